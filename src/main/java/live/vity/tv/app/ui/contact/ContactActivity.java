@@ -1,0 +1,148 @@
+package live.vity.tv.app.ui.contact;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.c12;
+import androidx.i0;
+import androidx.o22;
+import androidx.p02;
+import androidx.q32;
+import androidx.r22;
+import androidx.s0;
+import androidx.u22;
+import androidx.w22;
+
+import live.vity.tv.app.R;
+
+/**
+ * Contact form screen that sends name, email, subject and message as one form POST to the endpoint
+ * held in R.string.contact.
+ */
+public class ContactActivity extends i0 {
+
+    public AutoCompleteTextView nameView;
+    public AutoCompleteTextView emailView;
+    public AutoCompleteTextView messageView;
+    public AutoCompleteTextView subjectView;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public void onBackPressed() {
+        a_7.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact);
+
+        //Exibe botao na barra
+        a_12().c(true);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.string_sending));
+        progressDialog.setCancelable(false);
+
+        nameView = findViewById(R.id.edtName);
+        emailView = findViewById(R.id.edtEmail);
+        messageView = findViewById(R.id.edtText);
+        subjectView = findViewById(R.id.edtSubject);
+
+        Button button = findViewById(R.id.btSend);
+        button.setOnClickListener(v -> {
+
+            if (s0.a(nameView)) {
+
+                EditText emailField = emailView;
+                boolean validEmail;
+                // The email is checked with the platform address pattern rather than s0.a. On a
+                // mismatch, the error text goes on the field and focus moves to it.
+                if (Patterns.EMAIL_ADDRESS.matcher(emailField.getText()).matches()) {
+                    validEmail = true;
+                } else {
+                    emailField.setError(emailField.getContext().getString(R.string.toast_inputs));
+                    emailField.setFocusable(true);
+                    emailField.requestFocus();
+                    validEmail = false;
+                }
+
+                // The && chain short-circuits, so subject is tested only after the email matched,
+                // and message only after subject passed.
+                if (validEmail && s0.a(subjectView) && s0.a(messageView)) {
+
+                    // The dialog was made non-cancelable above, so the user cannot dismiss it and
+                    // it stays up until code elsewhere closes it.
+                    progressDialog.show();
+
+                    w22.a requestBuilder = new w22.a();
+
+                    // The contact endpoint is stored base64-encoded; websocket schemes are mapped to http(s)
+                    byte[] decodeData = Base64.decode(getString(R.string.contact), Base64.DEFAULT);
+                    String encodeData = new String(decodeData);
+
+                    if (p02.b(encodeData, "ws:", true)) {
+                        encodeData = "http:"+encodeData.substring(3);
+                    } else if (p02.b(encodeData, "wss:", true)) {
+                        encodeData = "https:"+encodeData.substring(4);
+                    }
+
+                    requestBuilder.a(r22.a.a_5(encodeData));
+
+                    o22.a formBuilder = new o22.a();
+
+                    formBuilder.a("nome", s0.a_10(nameView));
+                    formBuilder.a("email", s0.a_10(emailView));
+                    formBuilder.a("assunto", s0.a_10(subjectView));
+                    // Newlines are sent as <br/> tags, e.g. "a\nb" is posted as "a<br/>b".
+                    formBuilder.a("mensagem", s0.a_10(messageView).replace("\n", "<br/>"));
+                    formBuilder.a("cliente", getResources().getString(R.string.id));
+                    formBuilder.a("radio", getString(R.string.app));
+                    formBuilder.a("sistema", "Android " + Build.VERSION.RELEASE);
+                    formBuilder.a("dispositivo", Build.MANUFACTURER + " - " + Build.MODEL);
+
+                    requestBuilder.a("POST", new o22(formBuilder.a_4, formBuilder.b_6));
+
+                    w22 request = requestBuilder.a();
+
+                    u22 client = new u22();
+                    new q32(client, request, false).a(new c12(this));
+                }
+            }
+        });
+
+        // Done on the message keyboard runs the same click handler as the send button, validation
+        // included. Returning false leaves the default editor-action handling in place.
+        messageView.setOnEditorActionListener((TextView textView, int id, KeyEvent keyEvent) -> {
+            if (id == EditorInfo.IME_ACTION_DONE) {
+                button.performClick();
+            }
+            return false;
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // Every menu item is reported as handled, not only Home.
+        if (item.getItemId() == android.R.id.home)
+            onBackPressed();
+
+        return true;
+    }
+}
