@@ -1,0 +1,57 @@
+package androidx;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import live.vity.tv.app.R;
+import live.vity.tv.app.ui.contact.ContactActivity;
+import live.vity.tv.app.ui.main.StreamVideoView;
+
+/** Base of the main screen: its views, drawable helpers, button clicks and drawer items. */
+public abstract class i12 extends i0 implements n12, NavigationView.OnNavigationItemSelectedListener {
+
+    public Button a;
+    public ProgressBar a_11;
+    public DrawerLayout a_12;
+    public StreamVideoView a_13;
+
+    public void a(ImageView view, int animated, int still) {
+        view.setImageResource(animated);
+        if (view.getDrawable() instanceof AnimationDrawable) {
+            ((AnimationDrawable) view.getDrawable()).start();
+        } else {
+            view.setImageResource(still);
+        }
+    }
+
+    public void a(ImageView view, int drawable) {
+        view.setImageResource(drawable);
+    }
+
+    public void onButtonClick(View view) {
+        if (view.getId() == R.id.btMenu) {
+            a_12.openDrawer(GravityCompat.START);
+        } else if (s0.a_13 != null && !s0.a_13.isPlaying()) {
+            s0.a_13.play();
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_contact) {
+            startActivityForResult(new Intent(this, ContactActivity.class), 102);
+        }
+        a_12.a_10(GravityCompat.START);
+        return true;
+    }
+}

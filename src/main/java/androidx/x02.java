@@ -1,0 +1,20 @@
+package androidx;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+/** Asks for the battery optimisation exemption, so that the stream keeps playing in the background. */
+public final class x02 {
+
+    public x02(Activity activity, int requestCode) {
+        String name = activity.getPackageName();
+        if (!((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(name)) {
+            activity.startActivityForResult(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                    Uri.parse("package:" + name)), requestCode);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package live.vity.tv.app.service.media;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Binder;
+import android.os.IBinder;
+
+import androidx.n12;
+import androidx.yr1;
+
+import live.vity.tv.app.R;
+
+/** Plays the radio's audio stream, whose URL is the remote config value "streaming". */
+public class MediaPlayerService extends Service {
+
+    public class LocalBinder extends Binder {
+        public MediaPlayerService getService() {
+            return MediaPlayerService.this;
+        }
+    }
+
+    private final IBinder binder = new LocalBinder();
+    private MediaPlayer player;
+    private n12 listener;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    public void setListener(n12 listener) {
+        this.listener = listener;
+    }
+
+    public boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public void play() {
+        release();
+        player = new MediaPlayer();
+        player.setOnPreparedListener(prepared -> {
+            prepared.start();
+            if (listener != null) {
+                listener.b();
+            }
+        });
+        player.setOnErrorListener((failed, what, extra) -> {
+            fail();
+            return true;
+        });
+        try {
+            player.setDataSource(yr1.a().getString("streaming"));
+            player.prepareAsync();
+        } catch (Exception e) {
+            fail();
+        }
+    }
+
+    private void fail() {
+        if (listener != null) {
+            listener.a(getString(R.string.error_stream), true);
+        }
+    }
+
+    private void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        release();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,33 @@
+package live.vity.tv.app.ui.main;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+import androidx.n12;
+
+import live.vity.tv.app.R;
+
+/** The main screen's video, which reports failure and recovery to the player listener. */
+public class StreamVideoView extends VideoView {
+
+    public StreamVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCallback(n12 callback) {
+        setOnPreparedListener(prepared -> callback.b());
+        setOnErrorListener((failed, what, extra) -> {
+            callback.a(getContext().getString(R.string.error_video), true);
+            return true;
+        });
+    }
+
+    public void a(String url, boolean autoPlay) {
+        setVideoURI(Uri.parse(url));
+        if (autoPlay) {
+            start();
+        }
+    }
+}
