@@ -118,6 +118,7 @@ public class AppTest {
         Activity activity = start();
         View error = activity.findViewById(R.id.textViewError);
         assertEquals(VISIBLE, error.getVisibility());
+        assertEquals(VISIBLE, activity.findViewById(R.id.btRetry).getVisibility());
         serveStream();
         activity.findViewById(R.id.btRetry).performClick();
         idle();
