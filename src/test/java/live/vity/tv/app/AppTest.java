@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.util.DataSource;
@@ -34,6 +35,7 @@ public class AppTest {
 
     private static final String STREAM = "http://localhost:8000/stream";
     private final MockWebServer server = new MockWebServer();
+    static ActivityController<?> main;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -46,10 +48,10 @@ public class AppTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 Robolectric.setupService(MediaPlayerService.class).onBind(null));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
-                .asSubclass(Activity.class), launcher).setup().get();
+        main = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
+                .asSubclass(Activity.class), launcher).setup();
         idle();
-        return activity;
+        return main.get();
     }
 
     private static void serveStream() {
@@ -111,6 +113,9 @@ public class AppTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertTrue(s0.a_13.isPlaying());
+        main.stop().destroy();
+        for (int i = 0; i < 7; i++) idle();
+        assertNull(main.get().findViewById(R.id.btFacebook).getAnimation());
     }
 
     @Test

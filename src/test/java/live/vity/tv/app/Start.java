@@ -1,8 +1,7 @@
 package live.vity.tv.app;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -10,8 +9,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app in Robolectric, the Android host here, and writes target/main-screen.png. Not a test. */
@@ -22,7 +20,6 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // The media info that a device reads from the network.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         Activity activity = AppTest.start();
         View screen = activity.getWindow().getDecorView();

@@ -133,6 +133,7 @@ public class ContactActivity extends i0 {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
     }
 

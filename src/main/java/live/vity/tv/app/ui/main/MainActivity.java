@@ -56,6 +56,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class MainActivity extends i12 {
 
     public final v02 networkReceiver = new v02();
+    public final Handler handler = new Handler();
 
     public AnimationDrawable playAnimation;
     public Animation rotationAnimation;
@@ -128,6 +129,7 @@ public class MainActivity extends i12 {
                             }
                         }
                     }
+                    xml.close();
                 }
             } catch (XmlPullParserException | IOException e) {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
@@ -296,6 +298,7 @@ public class MainActivity extends i12 {
             stopService(new Intent(getApplicationContext(), MediaPlayerService.class));
         }
 
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -303,6 +306,7 @@ public class MainActivity extends i12 {
     public void onStart() {
 
         super.onStart();
+        handler.removeCallbacksAndMessages(null);
 
         // Registered here and unregistered in onStop, so each visible period has exactly one
         // registration.
@@ -311,7 +315,7 @@ public class MainActivity extends i12 {
         findViewById(R.id.btMenu).startAnimation(scaleAnimation);
 
         // The share button reuses the menu's scale animation, 500 ms later.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             findViewById(R.id.btShare).startAnimation(scaleAnimation);
         }, 500);
 
@@ -374,7 +378,7 @@ public class MainActivity extends i12 {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Repeat the animation six seconds after it ends
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     view.startAnimation(anim);
                 }, 6000);
             }
@@ -383,7 +387,7 @@ public class MainActivity extends i12 {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             view.startAnimation(anim);
         }, delay);
     }
