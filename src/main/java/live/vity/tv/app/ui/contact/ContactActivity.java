@@ -15,15 +15,16 @@ import android.widget.TextView;
 
 import androidx.c12;
 import androidx.i0;
-import androidx.o22;
-import androidx.p02;
-import androidx.q32;
-import androidx.r22;
 import androidx.s0;
-import androidx.u22;
-import androidx.w22;
+
+import kotlin.text.StringsKt;
 
 import live.vity.tv.app.R;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Contact form screen that sends name, email, subject and message as one form POST to the endpoint
@@ -85,38 +86,38 @@ public class ContactActivity extends i0 {
                     // it stays up until code elsewhere closes it.
                     progressDialog.show();
 
-                    w22.a requestBuilder = new w22.a();
+                    Request.Builder requestBuilder = new Request.Builder();
 
                     // The contact endpoint is stored base64-encoded; websocket schemes are mapped to http(s)
                     byte[] decodeData = Base64.decode(getString(R.string.contact), Base64.DEFAULT);
                     String encodeData = new String(decodeData);
 
-                    if (p02.b(encodeData, "ws:", true)) {
+                    if (StringsKt.startsWith(encodeData, "ws:", true)) {
                         encodeData = "http:"+encodeData.substring(3);
-                    } else if (p02.b(encodeData, "wss:", true)) {
+                    } else if (StringsKt.startsWith(encodeData, "wss:", true)) {
                         encodeData = "https:"+encodeData.substring(4);
                     }
 
-                    requestBuilder.a(r22.a.a_5(encodeData));
+                    requestBuilder.url(HttpUrl.get(encodeData));
 
-                    o22.a formBuilder = new o22.a();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
 
-                    formBuilder.a("nome", s0.a_10(nameView));
-                    formBuilder.a("email", s0.a_10(emailView));
-                    formBuilder.a("assunto", s0.a_10(subjectView));
+                    formBuilder.add("nome", s0.a_10(nameView));
+                    formBuilder.add("email", s0.a_10(emailView));
+                    formBuilder.add("assunto", s0.a_10(subjectView));
                     // Newlines are sent as <br/> tags, e.g. "a\nb" is posted as "a<br/>b".
-                    formBuilder.a("mensagem", s0.a_10(messageView).replace("\n", "<br/>"));
-                    formBuilder.a("cliente", getResources().getString(R.string.id));
-                    formBuilder.a("radio", getString(R.string.app));
-                    formBuilder.a("sistema", "Android " + Build.VERSION.RELEASE);
-                    formBuilder.a("dispositivo", Build.MANUFACTURER + " - " + Build.MODEL);
+                    formBuilder.add("mensagem", s0.a_10(messageView).replace("\n", "<br/>"));
+                    formBuilder.add("cliente", getResources().getString(R.string.id));
+                    formBuilder.add("radio", getString(R.string.app));
+                    formBuilder.add("sistema", "Android " + Build.VERSION.RELEASE);
+                    formBuilder.add("dispositivo", Build.MANUFACTURER + " - " + Build.MODEL);
 
-                    requestBuilder.a("POST", new o22(formBuilder.a_4, formBuilder.b_6));
+                    requestBuilder.method("POST", formBuilder.build());
 
-                    w22 request = requestBuilder.a();
+                    Request request = requestBuilder.build();
 
-                    u22 client = new u22();
-                    new q32(client, request, false).a(new c12(this));
+                    OkHttpClient client = new OkHttpClient();
+                    client.newCall(request).enqueue(new c12(this));
                 }
             }
         });
