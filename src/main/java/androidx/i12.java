@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -18,7 +19,7 @@ import live.vity.tv.app.ui.contact.ContactActivity;
 import live.vity.tv.app.ui.main.StreamVideoView;
 
 /** Base of the main screen: its views, drawable helpers, button clicks and drawer items. */
-public abstract class i12 extends i0 implements n12, NavigationView.OnNavigationItemSelectedListener {
+public abstract class i12 extends AppCompatActivity implements n12, NavigationView.OnNavigationItemSelectedListener {
 
     public Button a;
     public ProgressBar a_11;
@@ -51,7 +52,7 @@ public abstract class i12 extends i0 implements n12, NavigationView.OnNavigation
         if (item.getItemId() == R.id.nav_contact) {
             startActivityForResult(new Intent(this, ContactActivity.class), 102);
         }
-        a_12.a_10(GravityCompat.START);
+        a_12.closeDrawer(GravityCompat.START);
         return true;
     }
 }

@@ -12,11 +12,11 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public boolean a_11(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer(gravity).getVisibility() == VISIBLE;
     }
 
-    public void a_10(int gravity) {
+    public void closeDrawer(int gravity) {
         drawer(gravity).setVisibility(GONE);
     }
 

@@ -138,7 +138,7 @@ public class AppTest {
         MainActivity activity = (MainActivity) start();
         activity.findViewById(R.id.btMenu).performClick();
         activity.onBackPressed();
-        assertFalse(activity.a_12.a_11(Gravity.START));
+        assertFalse(activity.a_12.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertFalse(activity.isFinishing());

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.c12;
-import androidx.i0;
 import androidx.s0;
 
 import kotlin.text.StringsKt;
@@ -30,7 +30,7 @@ import okhttp3.Request;
  * Contact form screen that sends name, email, subject and message as one form POST to the endpoint
  * held in R.string.contact.
  */
-public class ContactActivity extends i0 {
+public class ContactActivity extends AppCompatActivity {
 
     public AutoCompleteTextView nameView;
     public AutoCompleteTextView emailView;
@@ -40,7 +40,7 @@ public class ContactActivity extends i0 {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ContactActivity extends i0 {
         setContentView(R.layout.activity_contact);
 
         //Exibe botao na barra
-        a_12().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.string_sending));

@@ -223,12 +223,12 @@ public class MainActivity extends i12 {
     public void onBackPressed() {
         // Back first closes an open drawer. While audio plays, it moves the task to the background
         // instead of finishing, so playback keeps going.
-        if (a_12.a_11(GravityCompat.START)) {
-            a_12.a_10(GravityCompat.START);
+        if (a_12.isDrawerOpen(GravityCompat.START)) {
+            a_12.closeDrawer(GravityCompat.START);
         } else if (s0.a_13 != null && s0.a_13.isPlaying()) {
             moveTaskToBack(true);
         } else {
-            a_7.a();
+            super.onBackPressed();
         }
     }
 
