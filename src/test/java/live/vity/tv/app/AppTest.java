@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.*;
 
-import androidx.s0;
+import androidx.Utils;
 import androidx.yr1;
 
 import java.time.Duration;
@@ -106,13 +106,13 @@ public class AppTest {
     public void startLoadsConfigAndPlaysStreamAgainOnNetwork() throws Exception {
         serveStream();
         start();
-        assertTrue(s0.a_13.isPlaying());
+        assertTrue(Utils.mediaService.isPlaying());
         assertEquals(STREAM, yr1.a().getString("streaming"));
         assertEquals(3600L, yr1.a().a_7.a_12.a_4.getLong("minimum_fetch_interval_in_seconds", 0));
-        s0.a_13.onDestroy();
+        Utils.mediaService.onDestroy();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertTrue(s0.a_13.isPlaying());
+        assertTrue(Utils.mediaService.isPlaying());
         main.stop().destroy();
         for (int i = 0; i < 7; i++) idle();
         assertNull(main.get().findViewById(R.id.btFacebook).getAnimation());
@@ -127,7 +127,7 @@ public class AppTest {
         serveStream();
         activity.findViewById(R.id.btRetry).performClick();
         idle();
-        assertTrue(s0.a_13.isPlaying());
+        assertTrue(Utils.mediaService.isPlaying());
         assertEquals(GONE, activity.findViewById(R.id.btRetry).getVisibility());
         assertEquals(GONE, error.getVisibility());
     }
@@ -138,11 +138,11 @@ public class AppTest {
         MainActivity activity = (MainActivity) start();
         activity.findViewById(R.id.btMenu).performClick();
         activity.onBackPressed();
-        assertFalse(activity.a_12.isDrawerOpen(Gravity.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertFalse(activity.isFinishing());
-        s0.a_13.onDestroy();
+        Utils.mediaService.onDestroy();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -159,10 +159,10 @@ public class AppTest {
         IntentForResult contact = shadow.getNextStartedActivityForResult();
         assertEquals(ContactActivity.class.getName(), contact.intent.getComponent().getClassName());
         assertEquals(102, contact.requestCode);
-        s0.a_13.onDestroy();
+        Utils.mediaService.onDestroy();
         shadow.receiveResult(contact.intent, Activity.RESULT_OK, null);
         idle();
-        assertTrue(s0.a_13.isPlaying());
+        assertTrue(Utils.mediaService.isPlaying());
         shadow.receiveResult(exemption.intent, Activity.RESULT_OK, null);
         try {
             idle();

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 
-import androidx.n12;
+import androidx.PlaybackListener;
 import androidx.yr1;
 
 import live.vity.tv.app.R;
@@ -22,14 +22,14 @@ public class MediaPlayerService extends Service {
 
     private final IBinder binder = new LocalBinder();
     private MediaPlayer player;
-    private n12 listener;
+    private PlaybackListener listener;
 
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }
 
-    public void setListener(n12 listener) {
+    public void setListener(PlaybackListener listener) {
         this.listener = listener;
     }
 
@@ -43,7 +43,7 @@ public class MediaPlayerService extends Service {
         player.setOnPreparedListener(prepared -> {
             prepared.start();
             if (listener != null) {
-                listener.b();
+                listener.onReady();
             }
         });
         player.setOnErrorListener((failed, what, extra) -> {
@@ -60,7 +60,7 @@ public class MediaPlayerService extends Service {
 
     private void fail() {
         if (listener != null) {
-            listener.a(getString(R.string.error_stream), true);
+            listener.onError(getString(R.string.error_stream), true);
         }
     }
 

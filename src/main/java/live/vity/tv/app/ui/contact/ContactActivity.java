@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.ContactCallback;
+import androidx.Utils;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.c12;
-import androidx.s0;
 
 import kotlin.text.StringsKt;
 
@@ -63,11 +63,11 @@ public class ContactActivity extends AppCompatActivity {
         Button button = findViewById(R.id.btSend);
         button.setOnClickListener(v -> {
 
-            if (s0.a(nameView)) {
+            if (Utils.validate(nameView)) {
 
                 EditText emailField = emailView;
                 boolean validEmail;
-                // The email is checked with the platform address pattern rather than s0.a. On a
+                // The email is checked with the platform address pattern rather than Utils.validate. On a
                 // mismatch, the error text goes on the field and focus moves to it.
                 if (Patterns.EMAIL_ADDRESS.matcher(emailField.getText()).matches()) {
                     validEmail = true;
@@ -80,7 +80,7 @@ public class ContactActivity extends AppCompatActivity {
 
                 // The && chain short-circuits, so subject is tested only after the email matched,
                 // and message only after subject passed.
-                if (validEmail && s0.a(subjectView) && s0.a(messageView)) {
+                if (validEmail && Utils.validate(subjectView) && Utils.validate(messageView)) {
 
                     // The dialog was made non-cancelable above, so the user cannot dismiss it and
                     // it stays up until code elsewhere closes it.
@@ -102,11 +102,11 @@ public class ContactActivity extends AppCompatActivity {
 
                     FormBody.Builder formBuilder = new FormBody.Builder();
 
-                    formBuilder.add("nome", s0.a_10(nameView));
-                    formBuilder.add("email", s0.a_10(emailView));
-                    formBuilder.add("assunto", s0.a_10(subjectView));
+                    formBuilder.add("nome", Utils.getText(nameView));
+                    formBuilder.add("email", Utils.getText(emailView));
+                    formBuilder.add("assunto", Utils.getText(subjectView));
                     // Newlines are sent as <br/> tags, e.g. "a\nb" is posted as "a<br/>b".
-                    formBuilder.add("mensagem", s0.a_10(messageView).replace("\n", "<br/>"));
+                    formBuilder.add("mensagem", Utils.getText(messageView).replace("\n", "<br/>"));
                     formBuilder.add("cliente", getResources().getString(R.string.id));
                     formBuilder.add("radio", getString(R.string.app));
                     formBuilder.add("sistema", "Android " + Build.VERSION.RELEASE);
@@ -117,7 +117,7 @@ public class ContactActivity extends AppCompatActivity {
                     Request request = requestBuilder.build();
 
                     OkHttpClient client = new OkHttpClient();
-                    client.newCall(request).enqueue(new c12(this));
+                    client.newCall(request).enqueue(new ContactCallback(this));
                 }
             }
         });

@@ -20,18 +20,18 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.BaseActivity;
+import androidx.BatteryOptimizationRequest;
+import androidx.NetworkReceiver;
+import androidx.PlayStreamListener;
+import androidx.PlaybackListener;
+import androidx.Utils;
 import androidx.core.view.GravityCompat;
-import androidx.i12;
 import androidx.js1;
-import androidx.n12;
 import androidx.os1;
-import androidx.s0;
 import androidx.sr1;
 import androidx.ur1;
-import androidx.v02;
-import androidx.w;
 import androidx.wr1;
-import androidx.x02;
 import androidx.xr1;
 import androidx.yr1;
 import androidx.zr1;
@@ -53,9 +53,9 @@ import org.xmlpull.v1.XmlPullParserException;
  * Main screen that starts and binds MediaPlayerService, shows playback errors, and runs the button
  * animations while visible.
  */
-public class MainActivity extends i12 {
+public class MainActivity extends BaseActivity {
 
-    public final v02 networkReceiver = new v02();
+    public final NetworkReceiver networkReceiver = new NetworkReceiver();
     public final Handler handler = new Handler();
 
     public AnimationDrawable playAnimation;
@@ -69,11 +69,11 @@ public class MainActivity extends i12 {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
 
-            // The service goes into the static field s0.a_13, which onBackPressed,
+            // The service goes into the static field Utils.mediaService, which onBackPressed,
             // onActivityResult and onDestroy read. Each of them null-checks it because it stays
             // null until this callback runs.
-            s0.a_13 = ((MediaPlayerService.LocalBinder) service).getService();
-            s0.a_13.setListener(MainActivity.this);
+            Utils.mediaService = ((MediaPlayerService.LocalBinder) service).getService();
+            Utils.mediaService.setListener(MainActivity.this);
 
             // Remote config: one-hour minimum fetch interval, defaults from R.xml.remote, then fetch and activate
             MainActivity activity = MainActivity.this;
@@ -142,7 +142,7 @@ public class MainActivity extends i12 {
                 defaultsContainer = containerBuilder.a();
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                s0.a((Object) null);
+                Utils.a((Object) null);
                 defaultsContainer = null;
             }
             // If the defaults cannot be converted, none are applied, but the fetch below still
@@ -151,14 +151,14 @@ public class MainActivity extends i12 {
                 remoteConfig.c.a(defaultsContainer).a(sr1.a);
             }
 
-            s0.a(remoteConfig.a_5, new xr1(remoteConfig, settings));
+            Utils.a(remoteConfig.a_5, new xr1(remoteConfig, settings));
             os1 fetchHandler = remoteConfig.a_7;
             long minimumInterval = fetchHandler.a_12.a_4.getLong("minimum_fetch_interval_in_seconds", os1.a);
             // Developer mode forces an interval of 0. Otherwise the stored minimum is used,
             // falling back to os1.a when none is stored.
             long fetchInterval = fetchHandler.a_12.a_4.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumInterval;
             fetchHandler.a_10.a().b(fetchHandler.a_7, task -> os1.a(fetchHandler, fetchInterval, task))
-                    .a(wr1.a).a(remoteConfig.a_5, new ur1(remoteConfig)).a(new w(activity));
+                    .a(wr1.a).a(remoteConfig.a_5, new ur1(remoteConfig)).a(new PlayStreamListener(activity));
         }
 
         @Override
@@ -167,9 +167,9 @@ public class MainActivity extends i12 {
     };
 
     @Override
-    public void a(String message, boolean retry) {
+    public void onError(String message, boolean retry) {
 
-        // Swaps the expand button for the retry button and shows the message. b() restores the
+        // Swaps the expand button for the retry button and shows the message. onReady() restores the
         // normal state.
         findViewById(R.id.btRetry).setVisibility(View.VISIBLE);
         findViewById(R.id.btExpand).setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class MainActivity extends i12 {
     }
 
     @Override
-    public void b() {
+    public void onReady() {
 
         findViewById(R.id.btRetry).setVisibility(View.GONE);
         findViewById(R.id.btExpand).setVisibility(View.VISIBLE);
@@ -202,7 +202,8 @@ public class MainActivity extends i12 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 101 is the request code passed to x02 in onCreate. An OK result recreates this activity.
+        // 101 is the request code passed to BatteryOptimizationRequest in onCreate. An OK result
+        // recreates this activity.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             recreate();
         }
@@ -211,10 +212,10 @@ public class MainActivity extends i12 {
         if (requestCode == 102
                 && resultCode == Activity.RESULT_OK) {
 
-            MediaPlayerService mediaService = s0.a_13;
+            MediaPlayerService mediaService = Utils.mediaService;
 
             if (mediaService != null && !mediaService.isPlaying()) {
-                s0.a_13.play();
+                Utils.mediaService.play();
             }
         }
     }
@@ -223,9 +224,9 @@ public class MainActivity extends i12 {
     public void onBackPressed() {
         // Back first closes an open drawer. While audio plays, it moves the task to the background
         // instead of finishing, so playback keeps going.
-        if (a_12.isDrawerOpen(GravityCompat.START)) {
-            a_12.closeDrawer(GravityCompat.START);
-        } else if (s0.a_13 != null && s0.a_13.isPlaying()) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (Utils.mediaService != null && Utils.mediaService.isPlaying()) {
             moveTaskToBack(true);
         } else {
             super.onBackPressed();
@@ -238,19 +239,19 @@ public class MainActivity extends i12 {
         super.onCreate(savedInstanceState);
 
         // Runs before setContentView. Its result arrives in onActivityResult under code 101.
-        new x02(this, 101);
+        new BatteryOptimizationRequest(this, 101);
 
         setContentView(R.layout.activity_main);
 
-        a_12 = findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         //Inicia barra de progresso
-        a_11 = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         //Inicia componentes da tela
-        a = findViewById(R.id.btPlay);
+        btPlay = findViewById(R.id.btPlay);
 
         scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale);
         rotationAnimation = AnimationUtils.loadAnimation(this, R.anim.rotation);
@@ -274,9 +275,9 @@ public class MainActivity extends i12 {
         playImage = findViewById(R.id.btPlay2);
         playAnimation = ((AnimationDrawable) playImage.getDrawable());
 
-        a_13 = findViewById(R.id.simpleVideoView);
-        a_13.setCallback(this);
-        a_13.a(getString(R.string.streaming_video), false);
+        simpleVideoView = findViewById(R.id.simpleVideoView);
+        simpleVideoView.setCallback(this);
+        simpleVideoView.load(getString(R.string.streaming_video), false);
 
         startMediaService();
     }
@@ -286,9 +287,9 @@ public class MainActivity extends i12 {
 
         // The listener is cleared so the service no longer holds this activity, which
         // onServiceConnected registered.
-        if (s0.a_13 != null) {
-            s0.a_13.stopSelf();
-            s0.a_13.setListener((n12) null);
+        if (Utils.mediaService != null) {
+            Utils.mediaService.stopSelf();
+            Utils.mediaService.setListener((PlaybackListener) null);
         }
 
         if (serviceConnection != null) {
@@ -331,8 +332,8 @@ public class MainActivity extends i12 {
         // during onStart.
         playImage.post(() -> playAnimation.start());
 
-        a((ImageView) findViewById(R.id.btSite), R.drawable.bt_site_anim, R.drawable.bt_site);
-        a((ImageView) findViewById(R.id.btEmail), R.drawable.bt_email_anim, R.drawable.bt_email);
+        setAnimatedImage((ImageView) findViewById(R.id.btSite), R.drawable.bt_site_anim, R.drawable.bt_site);
+        setAnimatedImage((ImageView) findViewById(R.id.btEmail), R.drawable.bt_email_anim, R.drawable.bt_email);
     }
 
     @Override
@@ -360,8 +361,8 @@ public class MainActivity extends i12 {
 
         // The two-argument form passes only the static drawables, replacing the animated ones set
         // in onStart.
-        a((ImageView) findViewById(R.id.btSite), R.drawable.bt_site);
-        a((ImageView) findViewById(R.id.btEmail), R.drawable.bt_email);
+        setImage((ImageView) findViewById(R.id.btSite), R.drawable.bt_site);
+        setImage((ImageView) findViewById(R.id.btEmail), R.drawable.bt_email);
     }
 
     /**

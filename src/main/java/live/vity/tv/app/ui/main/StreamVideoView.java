@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-import androidx.n12;
+import androidx.PlaybackListener;
 
 import live.vity.tv.app.R;
 
@@ -16,15 +16,15 @@ public class StreamVideoView extends VideoView {
         super(context, attrs);
     }
 
-    public void setCallback(n12 callback) {
-        setOnPreparedListener(prepared -> callback.b());
+    public void setCallback(PlaybackListener callback) {
+        setOnPreparedListener(prepared -> callback.onReady());
         setOnErrorListener((failed, what, extra) -> {
-            callback.a(getContext().getString(R.string.error_video), true);
+            callback.onError(getContext().getString(R.string.error_video), true);
             return true;
         });
     }
 
-    public void a(String url, boolean autoPlay) {
+    public void load(String url, boolean autoPlay) {
         setVideoURI(Uri.parse(url));
         if (autoPlay) {
             start();

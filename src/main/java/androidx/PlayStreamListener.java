@@ -3,18 +3,18 @@ package androidx;
 import android.app.Activity;
 
 /** End of the remote config chain: plays the stream, whether the fetch succeeded or not. */
-public final class w implements Task.Listener {
+public final class PlayStreamListener implements Task.Listener {
 
     private final Activity activity;
 
-    public w(Activity activity) {
+    public PlayStreamListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onComplete(Task task) {
-        if (!activity.isFinishing() && s0.a_13 != null && !s0.a_13.isPlaying()) {
-            s0.a_13.play();
+        if (!activity.isFinishing() && Utils.mediaService != null && !Utils.mediaService.isPlaying()) {
+            Utils.mediaService.play();
         }
     }
 }

@@ -12,11 +12,11 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /** Result of the contact form's POST, shown on the main thread. */
-public final class c12 implements Callback {
+public final class ContactCallback implements Callback {
 
     private final ContactActivity activity;
 
-    public c12(ContactActivity activity) {
+    public ContactCallback(ContactActivity activity) {
         this.activity = activity;
     }
 

@@ -19,14 +19,14 @@ import live.vity.tv.app.ui.contact.ContactActivity;
 import live.vity.tv.app.ui.main.StreamVideoView;
 
 /** Base of the main screen: its views, drawable helpers, button clicks and drawer items. */
-public abstract class i12 extends AppCompatActivity implements n12, NavigationView.OnNavigationItemSelectedListener {
+public abstract class BaseActivity extends AppCompatActivity implements PlaybackListener, NavigationView.OnNavigationItemSelectedListener {
 
-    public Button a;
-    public ProgressBar a_11;
-    public DrawerLayout a_12;
-    public StreamVideoView a_13;
+    public Button btPlay;
+    public ProgressBar progressBar;
+    public DrawerLayout drawerLayout;
+    public StreamVideoView simpleVideoView;
 
-    public void a(ImageView view, int animated, int still) {
+    public void setAnimatedImage(ImageView view, int animated, int still) {
         view.setImageResource(animated);
         if (view.getDrawable() instanceof AnimationDrawable) {
             ((AnimationDrawable) view.getDrawable()).start();
@@ -35,15 +35,15 @@ public abstract class i12 extends AppCompatActivity implements n12, NavigationVi
         }
     }
 
-    public void a(ImageView view, int drawable) {
+    public void setImage(ImageView view, int drawable) {
         view.setImageResource(drawable);
     }
 
     public void onButtonClick(View view) {
         if (view.getId() == R.id.btMenu) {
-            a_12.openDrawer(GravityCompat.START);
-        } else if (s0.a_13 != null && !s0.a_13.isPlaying()) {
-            s0.a_13.play();
+            drawerLayout.openDrawer(GravityCompat.START);
+        } else if (Utils.mediaService != null && !Utils.mediaService.isPlaying()) {
+            Utils.mediaService.play();
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class i12 extends AppCompatActivity implements n12, NavigationVi
         if (item.getItemId() == R.id.nav_contact) {
             startActivityForResult(new Intent(this, ContactActivity.class), 102);
         }
-        a_12.closeDrawer(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 }

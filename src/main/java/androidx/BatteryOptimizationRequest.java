@@ -8,9 +8,9 @@ import android.os.PowerManager;
 import android.provider.Settings;
 
 /** Asks for the battery optimisation exemption, so that the stream keeps playing in the background. */
-public final class x02 {
+public final class BatteryOptimizationRequest {
 
-    public x02(Activity activity, int requestCode) {
+    public BatteryOptimizationRequest(Activity activity, int requestCode) {
         String name = activity.getPackageName();
         if (!((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(name)) {
             activity.startActivityForResult(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,

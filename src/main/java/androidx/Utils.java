@@ -9,11 +9,11 @@ import live.vity.tv.app.R;
 import live.vity.tv.app.service.media.MediaPlayerService;
 
 /** The app's helpers: form fields, the bound media service and completed tasks. */
-public final class s0 {
+public final class Utils {
 
-    public static MediaPlayerService a_13;
+    public static MediaPlayerService mediaService;
 
-    public static boolean a(AutoCompleteTextView field) {
+    public static boolean validate(AutoCompleteTextView field) {
         if (field.getText().length() > 0) {
             return true;
         }
@@ -23,7 +23,7 @@ public final class s0 {
         return false;
     }
 
-    public static String a_10(AutoCompleteTextView field) {
+    public static String getText(AutoCompleteTextView field) {
         return field.getText().toString();
     }
 
