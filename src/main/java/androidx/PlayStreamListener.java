@@ -2,8 +2,11 @@ package androidx;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /** End of the remote config chain: plays the stream, whether the fetch succeeded or not. */
-public final class PlayStreamListener implements Task.Listener {
+public final class PlayStreamListener implements OnCompleteListener {
 
     private final Activity activity;
 

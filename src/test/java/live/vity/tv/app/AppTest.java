@@ -12,7 +12,8 @@ import android.provider.Settings;
 import android.view.*;
 
 import androidx.Utils;
-import androidx.yr1;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.time.Duration;
 
@@ -107,8 +108,8 @@ public class AppTest {
         serveStream();
         start();
         assertTrue(Utils.mediaService.isPlaying());
-        assertEquals(STREAM, yr1.a().getString("streaming"));
-        assertEquals(3600L, yr1.a().a_7.a_12.a_4.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals(STREAM, FirebaseRemoteConfig.getInstance().getString("streaming"));
+        assertEquals(3600L, FirebaseRemoteConfig.getInstance().fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
         Utils.mediaService.onDestroy();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();

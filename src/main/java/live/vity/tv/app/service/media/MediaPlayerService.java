@@ -7,7 +7,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import androidx.PlaybackListener;
-import androidx.yr1;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import live.vity.tv.app.R;
 
@@ -51,7 +52,7 @@ public class MediaPlayerService extends Service {
             return true;
         });
         try {
-            player.setDataSource(yr1.a().getString("streaming"));
+            player.setDataSource(FirebaseRemoteConfig.getInstance().getString("streaming"));
             player.prepareAsync();
         } catch (Exception e) {
             fail();

@@ -27,16 +27,13 @@ import androidx.PlayStreamListener;
 import androidx.PlaybackListener;
 import androidx.Utils;
 import androidx.core.view.GravityCompat;
-import androidx.js1;
-import androidx.os1;
-import androidx.sr1;
-import androidx.ur1;
-import androidx.wr1;
-import androidx.xr1;
-import androidx.yr1;
-import androidx.zr1;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -77,11 +74,11 @@ public class MainActivity extends BaseActivity {
 
             // Remote config: one-hour minimum fetch interval, defaults from R.xml.remote, then fetch and activate
             MainActivity activity = MainActivity.this;
-            yr1 remoteConfig = yr1.a();
-            zr1.b settingsBuilder = new zr1.b();
-            settingsBuilder.b = 3600L;
-            zr1 settings = new zr1(settingsBuilder, null);
-            Context context = remoteConfig.a;
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            Context context = remoteConfig.context;
             Map<String, String> defaults = new HashMap<>();
             try {
                 Resources resources = context.getResources();
@@ -135,30 +132,38 @@ public class MainActivity extends BaseActivity {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
             }
 
-            js1 defaultsContainer;
+            ConfigContainer defaultsContainer;
             try {
-                js1.b containerBuilder = js1.a();
-                containerBuilder.a(defaults);
-                defaultsContainer = containerBuilder.a();
+                ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+                containerBuilder.replaceConfigsWith(defaults);
+                defaultsContainer = containerBuilder.build();
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Utils.a((Object) null);
+                Tasks.forResult(null);
                 defaultsContainer = null;
             }
             // If the defaults cannot be converted, none are applied, but the fetch below still
             // runs.
             if (defaultsContainer != null) {
-                remoteConfig.c.a(defaultsContainer).a(sr1.a);
+                remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(unused -> Tasks.forResult(null));
             }
 
-            Utils.a(remoteConfig.a_5, new xr1(remoteConfig, settings));
-            os1 fetchHandler = remoteConfig.a_7;
-            long minimumInterval = fetchHandler.a_12.a_4.getLong("minimum_fetch_interval_in_seconds", os1.a);
+            Tasks.call(remoteConfig.executor, () -> {
+                remoteConfig.fetchHandler.frcMetadata.setConfigSettings(settings);
+                return null;
+            });
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+            long minimumInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds",
+                    ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             // Developer mode forces an interval of 0. Otherwise the stored minimum is used,
-            // falling back to os1.a when none is stored.
-            long fetchInterval = fetchHandler.a_12.a_4.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumInterval;
-            fetchHandler.a_10.a().b(fetchHandler.a_7, task -> os1.a(fetchHandler, fetchInterval, task))
-                    .a(wr1.a).a(remoteConfig.a_5, new ur1(remoteConfig)).a(new PlayStreamListener(activity));
+            // falling back to the default when none is stored.
+            long fetchInterval = fetchHandler.frcMetadata.preferences.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumInterval;
+            fetchHandler.fetchedConfigsCache.get()
+                    .continueWithTask(fetchHandler.executor,
+                            task -> fetchHandler.fetchIfCacheExpiredAndNotThrottled(task, fetchInterval))
+                    .onSuccessTask(unused -> Tasks.forResult(null))
+                    .onSuccessTask(remoteConfig.executor, unused -> remoteConfig.activate())
+                    .addOnCompleteListener(new PlayStreamListener(activity));
         }
 
         @Override

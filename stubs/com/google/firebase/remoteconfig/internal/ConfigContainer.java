@@ -1,35 +1,35 @@
 // Stand-in for Firebase Remote Config's container: the values as JSON, and their fetch time.
-package androidx;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class js1 {
+public final class ConfigContainer {
 
     public final JSONObject configs;
     public final long fetchTimeMillis;
 
-    js1(JSONObject configs, long fetchTimeMillis) {
+    ConfigContainer(JSONObject configs, long fetchTimeMillis) {
         this.configs = configs;
         this.fetchTimeMillis = fetchTimeMillis;
     }
 
-    public static b a() {
-        return new b();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static final class b {
+    public static final class Builder {
         private JSONObject configs;
 
-        public b a(Map<String, String> values) throws JSONException {
+        public Builder replaceConfigsWith(Map<String, String> values) {
             configs = new JSONObject(values);
             return this;
         }
 
-        public js1 a() throws JSONException {
-            return new js1(configs, 0L);
+        public ConfigContainer build() throws JSONException {
+            return new ConfigContainer(configs, 0L);
         }
     }
 }

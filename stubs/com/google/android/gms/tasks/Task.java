@@ -1,5 +1,5 @@
 // Stand-in for the Play services task API: a complete or failed task, continued at once on the given executor.
-package androidx;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -9,31 +9,27 @@ public final class Task {
         Task then(T value) throws Exception;
     }
 
-    public interface Listener {
-        void onComplete(Task task);
-    }
-
     public final Object result;
     public final Exception exception;
 
-    public Task(Object result, Exception exception) {
+    Task(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public Task a(Continuation<Object> continuation) {
-        return a(Runnable::run, continuation);
+    public Task onSuccessTask(Continuation<Object> continuation) {
+        return onSuccessTask(Runnable::run, continuation);
     }
 
-    public Task a(Executor executor, Continuation<Object> continuation) {
+    public Task onSuccessTask(Executor executor, Continuation<Object> continuation) {
         return exception != null ? this : run(executor, continuation, result);
     }
 
-    public Task b(Executor executor, Continuation<Task> continuation) {
+    public Task continueWithTask(Executor executor, Continuation<Task> continuation) {
         return run(executor, continuation, this);
     }
 
-    public void a(Listener listener) {
+    public void addOnCompleteListener(OnCompleteListener listener) {
         listener.onComplete(this);
     }
 

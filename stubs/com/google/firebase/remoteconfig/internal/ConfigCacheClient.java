@@ -1,0 +1,19 @@
+// Stand-in for Firebase Remote Config's container store: put stores, get gives what it holds.
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class ConfigCacheClient {
+
+    private ConfigContainer container;
+
+    public Task put(ConfigContainer container) {
+        this.container = container;
+        return Tasks.forResult(container);
+    }
+
+    public Task get() {
+        return Tasks.forResult(container);
+    }
+}
