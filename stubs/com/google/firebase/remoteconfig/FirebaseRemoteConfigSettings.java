@@ -1,26 +1,20 @@
 // Stand-in for Firebase Remote Config's settings.
 package com.google.firebase.remoteconfig;
 
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-
 public final class FirebaseRemoteConfigSettings {
 
-    public final long minimumFetchIntervalInSeconds;
-
-    FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchInterval;
-    }
+    public long minimumFetchIntervalInSeconds;
 
     public static final class Builder {
-        private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        private final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchInterval = seconds;
+            settings.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return settings;
         }
     }
 }

@@ -24,7 +24,6 @@ public final class ConfigFetchHandler {
         if (last != null && now - last.fetchTimeMillis < intervalSeconds * 1000L) {
             return cached;
         }
-        frcMetadata.preferences.edit().putLong("last_fetch_time_in_millis", now).apply();
         return fetchedConfigsCache.put(new ConfigContainer(new JSONObject(), now));
     }
 

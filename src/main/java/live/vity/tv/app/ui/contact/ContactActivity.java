@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.ContactCallback;
@@ -65,16 +64,15 @@ public class ContactActivity extends AppCompatActivity {
 
             if (Utils.validate(nameView)) {
 
-                EditText emailField = emailView;
                 boolean validEmail;
                 // The email is checked with the platform address pattern rather than Utils.validate. On a
                 // mismatch, the error text goes on the field and focus moves to it.
-                if (Patterns.EMAIL_ADDRESS.matcher(emailField.getText()).matches()) {
+                if (Patterns.EMAIL_ADDRESS.matcher(emailView.getText()).matches()) {
                     validEmail = true;
                 } else {
-                    emailField.setError(emailField.getContext().getString(R.string.toast_inputs));
-                    emailField.setFocusable(true);
-                    emailField.requestFocus();
+                    emailView.setError(emailView.getContext().getString(R.string.toast_inputs));
+                    emailView.setFocusable(true);
+                    emailView.requestFocus();
                     validEmail = false;
                 }
 

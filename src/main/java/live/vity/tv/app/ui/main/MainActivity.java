@@ -24,7 +24,6 @@ import androidx.BaseActivity;
 import androidx.BatteryOptimizationRequest;
 import androidx.NetworkReceiver;
 import androidx.PlayStreamListener;
-import androidx.PlaybackListener;
 import androidx.Utils;
 import androidx.core.view.GravityCompat;
 
@@ -73,15 +72,13 @@ public class MainActivity extends BaseActivity {
             Utils.mediaService.setListener(MainActivity.this);
 
             // Remote config: one-hour minimum fetch interval, defaults from R.xml.remote, then fetch and activate
-            MainActivity activity = MainActivity.this;
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
             FirebaseRemoteConfigSettings settings = settingsBuilder.build();
-            Context context = remoteConfig.context;
             Map<String, String> defaults = new HashMap<>();
             try {
-                Resources resources = context.getResources();
+                Resources resources = remoteConfig.context.getResources();
                 if (resources == null) {
                     Log.e("FirebaseRemoteConfig",
                             "Could not find the resources of the current context while trying to set defaults from an XML.");
@@ -163,7 +160,7 @@ public class MainActivity extends BaseActivity {
                             task -> fetchHandler.fetchIfCacheExpiredAndNotThrottled(task, fetchInterval))
                     .onSuccessTask(unused -> Tasks.forResult(null))
                     .onSuccessTask(remoteConfig.executor, unused -> remoteConfig.activate())
-                    .addOnCompleteListener(new PlayStreamListener(activity));
+                    .addOnCompleteListener(new PlayStreamListener(MainActivity.this));
         }
 
         @Override
@@ -217,9 +214,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 102
                 && resultCode == Activity.RESULT_OK) {
 
-            MediaPlayerService mediaService = Utils.mediaService;
-
-            if (mediaService != null && !mediaService.isPlaying()) {
+            if (Utils.mediaService != null && !Utils.mediaService.isPlaying()) {
                 Utils.mediaService.play();
             }
         }
@@ -294,7 +289,7 @@ public class MainActivity extends BaseActivity {
         // onServiceConnected registered.
         if (Utils.mediaService != null) {
             Utils.mediaService.stopSelf();
-            Utils.mediaService.setListener((PlaybackListener) null);
+            Utils.mediaService.setListener(null);
         }
 
         if (serviceConnection != null) {
@@ -337,8 +332,8 @@ public class MainActivity extends BaseActivity {
         // during onStart.
         playImage.post(() -> playAnimation.start());
 
-        setAnimatedImage((ImageView) findViewById(R.id.btSite), R.drawable.bt_site_anim, R.drawable.bt_site);
-        setAnimatedImage((ImageView) findViewById(R.id.btEmail), R.drawable.bt_email_anim, R.drawable.bt_email);
+        setAnimatedImage(findViewById(R.id.btSite), R.drawable.bt_site_anim, R.drawable.bt_site);
+        setAnimatedImage(findViewById(R.id.btEmail), R.drawable.bt_email_anim, R.drawable.bt_email);
     }
 
     @Override
@@ -366,8 +361,8 @@ public class MainActivity extends BaseActivity {
 
         // The two-argument form passes only the static drawables, replacing the animated ones set
         // in onStart.
-        setImage((ImageView) findViewById(R.id.btSite), R.drawable.bt_site);
-        setImage((ImageView) findViewById(R.id.btEmail), R.drawable.bt_email);
+        setImage(findViewById(R.id.btSite), R.drawable.bt_site);
+        setImage(findViewById(R.id.btEmail), R.drawable.bt_email);
     }
 
     /**
