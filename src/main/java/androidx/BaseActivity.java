@@ -42,8 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Playback
     public void onButtonClick(View view) {
         if (view.getId() == R.id.btMenu) {
             drawerLayout.openDrawer(GravityCompat.START);
-        } else if (Utils.mediaService != null && !Utils.mediaService.isPlaying()) {
-            Utils.mediaService.play();
+        } else {
+            Utils.resumePlayback();
         }
     }
 

@@ -13,8 +13,8 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
-        if (network != null && network.isConnected() && Utils.mediaService != null && !Utils.mediaService.isPlaying()) {
-            Utils.mediaService.play();
+        if (network != null && network.isConnected()) {
+            Utils.resumePlayback();
         }
     }
 }

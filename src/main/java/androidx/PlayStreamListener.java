@@ -16,8 +16,8 @@ public final class PlayStreamListener implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        if (!activity.isFinishing() && Utils.mediaService != null && !Utils.mediaService.isPlaying()) {
-            Utils.mediaService.play();
+        if (!activity.isFinishing()) {
+            Utils.resumePlayback();
         }
     }
 }

@@ -20,6 +20,13 @@ public final class Utils {
         return false;
     }
 
+    /** Plays the bound service's stream unless it already plays. */
+    public static void resumePlayback() {
+        if (mediaService != null && !mediaService.isPlaying()) {
+            mediaService.play();
+        }
+    }
+
     public static String getText(AutoCompleteTextView field) {
         return field.getText().toString();
     }
